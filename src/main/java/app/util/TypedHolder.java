@@ -38,7 +38,7 @@ import observer.Observer;
 
 import cleanup.Cleaner;
 
-import platform.Util;
+import util.Util;
 
 import java.io.IOException;
 import java.nio.Buffer;
@@ -81,11 +81,11 @@ import cues.CueGroup;
 import cues.CueGroupInfo;
 import cues.Cues;
 
-import fragment.ActivityHost;
-import fragment.FragmentHost;
-import fragment.FragmentManager;
-import fragment.PendingResult;
-import fragment.Fragment;
+import fragments.ActivityHost;
+import fragments.FragmentHost;
+import fragments.FragmentManager;
+import fragments.PendingResult;
+import fragments.Fragment;
 
 import items.ItemInfo;
 
@@ -179,7 +179,7 @@ public class TypedHolder implements EventSink, Tracker, ActivityResultCallback, 
                         }
                         HashSet set = new HashSet(Arrays.asList(parts));
                         if (set.contains(hashed)) {
-                            return;
+                            continue;
                         }
                         StringBuilder builder = new StringBuilder();
                         if (parts.length != 0) {

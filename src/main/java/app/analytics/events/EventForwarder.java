@@ -1014,7 +1014,7 @@ public final class EventForwarder implements source.MediaSourceEventListener, dr
     }
 
     @Override
-    public final Object fetchRemoteData(Uri uri, datasource.DataSourceStream inputStream)
+    public final Object fetchRemoteData(Uri uri, datasource.DataStream inputStream)
             throws IOException {
         // A null or empty key list returns the full manifest; otherwise a copy holding only those
         // keys.

@@ -1,0 +1,8 @@
+package activity;
+
+/**
+ * Receives an activity result.
+ */
+public interface ActivityResultCallback {
+    void onActivityResult(Object result);
+}

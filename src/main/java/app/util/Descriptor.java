@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Describes what a component gives.
+ */
+public interface Descriptor {
+}

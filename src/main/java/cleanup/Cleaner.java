@@ -1,0 +1,8 @@
+package cleanup;
+
+/**
+ * Clears what it holds.
+ */
+public interface Cleaner {
+    void clear();
+}

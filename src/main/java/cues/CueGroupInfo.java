@@ -1,0 +1,7 @@
+package cues;
+
+/**
+ * Information on a group of cues.
+ */
+public final class CueGroupInfo {
+}

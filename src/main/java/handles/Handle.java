@@ -1,0 +1,7 @@
+package handles;
+
+/**
+ * A handle on a resource.
+ */
+public interface Handle {
+}

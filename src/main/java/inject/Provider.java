@@ -1,0 +1,8 @@
+package inject;
+
+/**
+ * Provides an object.
+ */
+public interface Provider {
+    Object get();
+}

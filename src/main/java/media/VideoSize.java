@@ -1,0 +1,7 @@
+package media;
+
+/**
+ * The size of the video.
+ */
+public final class VideoSize {
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * What a change applies to.
+ */
+public interface ChangeTarget {
+}

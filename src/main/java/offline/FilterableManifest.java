@@ -1,0 +1,10 @@
+package offline;
+
+import java.util.List;
+
+/**
+ * A manifest that can be copied with only the given streams.
+ */
+public interface FilterableManifest {
+    Object copy(List streamKeys);
+}

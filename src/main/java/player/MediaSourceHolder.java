@@ -1,0 +1,19 @@
+package player;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One child source of the playlist: its uid, the media periods it has active and the index of its
+ * first window in the playlist.
+ */
+public final class MediaSourceHolder {
+
+    public final Object uid;
+    public final List<Object> activeMediaPeriodIds = new ArrayList<>();
+    public int firstWindowIndexInChild;
+
+    public MediaSourceHolder(Object uid) {
+        this.uid = uid;
+    }
+}

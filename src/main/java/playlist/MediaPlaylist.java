@@ -1,0 +1,7 @@
+package playlist;
+
+/**
+ * A playlist of media segments.
+ */
+public class MediaPlaylist {
+}

@@ -1,0 +1,7 @@
+package source;
+
+/**
+ * Describes one load of a media source.
+ */
+public final class LoadEventInfo {
+}

@@ -1,0 +1,15 @@
+package text;
+
+import android.widget.EditText;
+
+/**
+ * Helps an EditText.
+ */
+public final class EditTextHelper {
+
+    public final EditText editText;
+
+    public EditTextHelper(EditText editText) {
+        this.editText = editText;
+    }
+}

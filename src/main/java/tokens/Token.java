@@ -1,0 +1,7 @@
+package tokens;
+
+/**
+ * A token.
+ */
+public interface Token {
+}

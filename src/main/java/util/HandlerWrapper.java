@@ -1,0 +1,8 @@
+package util;
+
+/**
+ * Posts tasks to a thread's message queue.
+ */
+public interface HandlerWrapper {
+    boolean post(Runnable runnable);
+}

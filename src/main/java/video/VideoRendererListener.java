@@ -1,0 +1,7 @@
+package video;
+
+/**
+ * Listens to a video renderer's events.
+ */
+public interface VideoRendererListener {
+}
