@@ -1,15 +1,14 @@
 package audio;
 
-import analytics.AnalyticsCollector;
-
 import app.analytics.events.EventForwarder;
 
-import player.ComponentListener;
 import player.DecoderCounters;
+
+import runnables.ObjectTask;
 
 /**
  * Posted audio decoder counters. Type 0 goes to the forwarder's onVideoDisabled; type 1 is sent to
- * the player's analytics collector as event 2001.
+ * the player's analytics collector as ObjectTask type 1 (event 2001).
  */
 public final class CountersTask implements Runnable {
 
@@ -29,7 +28,6 @@ public final class CountersTask implements Runnable {
             forwarder.onVideoDisabled(counters);
             return;
         }
-        AnalyticsCollector collector = ((ComponentListener) forwarder.secondary).player.analyticsCollector;
-        collector.sendEvent(collector.currentEventTime(), 2001, counters);
+        new ObjectTask(forwarder, 1, counters).run();
     }
 }

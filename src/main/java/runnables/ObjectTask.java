@@ -7,8 +7,8 @@ import app.analytics.events.EventForwarder;
 import player.ComponentListener;
 
 /**
- * A posted event with one payload (9 and 18 a screen name, 17 a video size), sent to the player's
- * analytics collector as event 2000 plus its type.
+ * A posted event with one payload (9 and 18 a screen name, 17 a video size; 0 and 1 video and audio
+ * decoder counters), sent to the player's analytics collector as event 2000 plus its type.
  */
 public final class ObjectTask implements Runnable {
 

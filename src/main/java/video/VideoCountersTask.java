@@ -1,15 +1,14 @@
 package video;
 
-import analytics.AnalyticsCollector;
-
 import app.analytics.events.EventForwarder;
 
-import player.ComponentListener;
 import player.DecoderCounters;
+
+import runnables.ObjectTask;
 
 /**
  * Posted video decoder counters. Type 1 goes to the forwarder's onVideoDisabled; type 0 is sent to
- * the player's analytics collector as event 2000.
+ * the player's analytics collector as ObjectTask type 0 (event 2000).
  */
 public final class VideoCountersTask implements Runnable {
 
@@ -29,7 +28,6 @@ public final class VideoCountersTask implements Runnable {
             forwarder.onVideoDisabled(counters);
             return;
         }
-        AnalyticsCollector collector = ((ComponentListener) forwarder.secondary).player.analyticsCollector;
-        collector.sendEvent(collector.currentEventTime(), 2000, counters);
+        new ObjectTask(forwarder, 0, counters).run();
     }
 }
