@@ -2,20 +2,16 @@ package com.facebook;
 
 import android.content.Context;
 
-import java.util.HashSet;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
- * Stand-in for the app-events SDK's core settings: its background executor, the set of enabled
- * logging behaviours and the application context that the host app sets at start-up.
+ * Stand-in for the app-events SDK's core settings: its background executor and the application
+ * context that the host app sets at start-up.
  */
 public final class n_2 {
 
     private static final Executor executor = Executors.newSingleThreadExecutor();
-
-    /** The enabled logging behaviours. */
-    public static final HashSet a = new HashSet();
 
     /** The application context; null until the host app sets it. */
     public static volatile Context h;

@@ -1,5 +1,6 @@
 package appevents;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.Iterator;
@@ -27,7 +28,7 @@ public final class UserDataStore {
         if (initialized.get()) {
             return;
         }
-        prefs = com.facebook.n_2.h.getSharedPreferences(UserDataStore.class.getName(), 0);
+        prefs = com.facebook.n_2.h.getSharedPreferences(UserDataStore.class.getName(), Context.MODE_PRIVATE);
         for (Object stored : prefs.getAll().values()) {
             JSONObject json = new JSONObject((String) stored);
             for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {

@@ -1,7 +1,6 @@
 package app.util;
 
 import xml.XmlReader;
-import xml.XmlResource;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -78,7 +77,6 @@ import appevents.UserDataRunnable;
 import appevents.UserDataStore;
 
 import cues.CueGroup;
-import cues.CueGroupInfo;
 import cues.Cues;
 
 import fragments.ActivityHost;
@@ -132,11 +130,9 @@ public class TypedHolder implements EventSink, Tracker, ActivityResultCallback, 
      * the call.
      */
     public static void storeUserData(HashMap map) {
-        SharedPreferences prefs = UserDataStore.prefs;
         if (CrashShield.disabledClasses.contains(UserDataStore.class)) {
             return;
         }
-        Throwable error = null;
         try {
             // The store must be loaded before userData is read and merged into.
             if (!UserDataStore.initialized.get()) {
@@ -145,9 +141,8 @@ public class TypedHolder implements EventSink, Tracker, ActivityResultCallback, 
             Iterator it = map.entrySet().iterator();
             while (true) {
                 try {
-                    boolean hasNext = it.hasNext();
                     ConcurrentHashMap userData = UserDataStore.userData;
-                    if (!hasNext) {
+                    if (!it.hasNext()) {
                         // Serialization waits until every entry is merged, so one write carries
                         // the whole map.
                         String serialized = Hashing.serialize(userData);
@@ -206,14 +201,12 @@ public class TypedHolder implements EventSink, Tracker, ActivityResultCallback, 
                         userData.put(key, hashed);
                     }
                 } catch (Throwable e) {
-                    error = e;
-                    CrashShield.handleThrowable(UserDataStore.class, error);
+                    CrashShield.handleThrowable(UserDataStore.class, e);
                     return;
                 }
             }
         } catch (Throwable e) {
-            error = e;
-            CrashShield.handleThrowable(UserDataStore.class, error);
+            CrashShield.handleThrowable(UserDataStore.class, e);
             return;
         }
     }
@@ -280,7 +273,6 @@ public class TypedHolder implements EventSink, Tracker, ActivityResultCallback, 
         int index = findIndex(timeUs);
         // No entry has started yet.
         if (index == 0) {
-            CueGroupInfo emptyInfo = Cues.EMPTY_INFO;
             return CueGroup.EMPTY;
         }
         TimedCueGroup entry = (TimedCueGroup) ((ArrayList) store).get(index - 1);
@@ -288,7 +280,6 @@ public class TypedHolder implements EventSink, Tracker, ActivityResultCallback, 
         if (endTimeUs == -9223372036854775807L || timeUs < endTimeUs) {
             return entry.cues;
         }
-        CueGroupInfo emptyInfo = Cues.EMPTY_INFO;
         return CueGroup.EMPTY;
     }
 
@@ -310,8 +301,7 @@ public class TypedHolder implements EventSink, Tracker, ActivityResultCallback, 
             android.util.Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
             return;
         }
-        int resultCode = result.resultCode;
-        fragment.onActivityResult(pending.requestCode, resultCode, result.data);
+        fragment.onActivityResult(pending.requestCode, result.resultCode, result.data);
     }
 
     @Override
@@ -451,7 +441,7 @@ public class TypedHolder implements EventSink, Tracker, ActivityResultCallback, 
             // detection to the parser.
             XmlPullParser parser = ((XmlPullParserFactory) store).newPullParser();
             parser.setInput(input, null);
-            return (XmlResource) new XmlReader(uri.toString()).read(parser);
+            return new XmlReader(uri.toString()).read(parser);
         } catch (XmlPullParserException e) {
             // Parser errors are rethrown as the type ExceptionFactory builds, so callers handle
             // one exception type.
@@ -499,13 +489,11 @@ public class TypedHolder implements EventSink, Tracker, ActivityResultCallback, 
             return;
         } else if (newType == removed && previousType == modified) {
             // A removal after a modification keeps the previous target.
-            ChangeRecord merged = new ChangeRecord(removed, previous.target);
-            ((TreeMap) store).put(id, merged);
+            ((TreeMap) store).put(id, new ChangeRecord(removed, previous.target));
             return;
         } else if (newType == added && previousType == removed) {
             // A removal followed by an addition becomes a modification.
-            ChangeRecord merged = new ChangeRecord(modified, target);
-            change = merged;
+            change = new ChangeRecord(modified, target);
         } else {
             Logs.fail("Unsupported combination of changes %s after %s", newType, previousType);
             throw null;
@@ -540,7 +528,6 @@ public class TypedHolder implements EventSink, Tracker, ActivityResultCallback, 
         // Only enabling does anything. Nothing runs while FeatureCheck is disabled, and throwables
         // go to CrashShield.
         if (enabled) {
-            boolean wasEnabled = FeatureCheck.enabled;
             if (!CrashShield.disabledClasses.contains(FeatureCheck.class)) {
                 try {
                     FeatureCheck.enabled = true;
@@ -553,7 +540,6 @@ public class TypedHolder implements EventSink, Tracker, ActivityResultCallback, 
     }
 
     public final void logEvent(String eventName, Bundle parameters) {
-        HashSet behaviors = com.facebook.n_2.a;
         // Events are logged only while f0_2.c() returns true.
         if (f0_2.c()) {
             ((EventLogger) store).log(eventName, parameters);
@@ -601,11 +587,10 @@ public class TypedHolder implements EventSink, Tracker, ActivityResultCallback, 
                 store = new ArrayList<>();
                 break;
             case 23: {
-                HashSet behaviors = com.facebook.n_2.a;
                 // Initialization must be checked before the shared context is used to open the
                 // preferences.
                 Initializer.checkInitialized();
-                store = com.facebook.n_2.h.getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0);
+                store = com.facebook.n_2.h.getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", Context.MODE_PRIVATE);
                 break;
             }
             case 28:

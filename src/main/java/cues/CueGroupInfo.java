@@ -1,7 +1,0 @@
-package cues;
-
-/**
- * Information on a group of cues.
- */
-public final class CueGroupInfo {
-}
