@@ -1,12 +1,10 @@
 package specs;
 
-import app.util.Descriptor;
-
 /**
  * Which platform value a component gives: 1 target SDK, 2 minimum SDK, 3 form factor, other the
  * installer package.
  */
-public final class ComponentSpec implements Descriptor {
+public final class ComponentSpec {
 
     public final int kind;
 

@@ -29,32 +29,28 @@ public final class ComponentFactory implements ComponentProvider {
 
     @Override
     public final Object create(ComponentContainer container) {
-        int kind = this.kind;
-        Object source = this.source;
-        String name = this.name;
         switch (kind) {
             case 0:
-                Descriptor val = (Descriptor) source;
                 Context appContext = (Context) container.get(Context.class);
-                int specKind = ((ComponentSpec) val).kind;
-                String versionStr = "";
+                int specKind = ((ComponentSpec) source).kind;
+                String value = "";
                 // Spec kind 1 gives the target SDK, 2 the minimum SDK, 3 the device form factor,
                 // and any other the installer package. An empty value means unavailable.
                 switch (specKind) {
                     case 1:
                         ApplicationInfo info1 = appContext.getApplicationInfo();
                         if (info1 != null) {
-                            versionStr = String.valueOf(info1.targetSdkVersion);
+                            value = String.valueOf(info1.targetSdkVersion);
                         } else {
-                            versionStr = "";
+                            value = "";
                         }
                         break;
                     case 2:
                         ApplicationInfo info2 = appContext.getApplicationInfo();
                         if (info2 != null) {
-                            versionStr = String.valueOf(info2.minSdkVersion);
+                            value = String.valueOf(info2.minSdkVersion);
                         } else {
-                            versionStr = "";
+                            value = "";
                         }
                         break;
                     case 3:
@@ -62,15 +58,15 @@ public final class ComponentFactory implements ComponentProvider {
                         // The first matching feature wins, so a device that reports both tv and
                         // watch is reported as tv.
                         if (appContext.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
-                            versionStr = "tv";
+                            value = "tv";
                         } else if (appContext.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
-                            versionStr = "watch";
+                            value = "watch";
                         } else if (appContext.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
-                            versionStr = "auto";
+                            value = "auto";
                         } else if (sdkInt >= Build.VERSION_CODES.O && appContext.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
-                            versionStr = "embedded";
+                            value = "embedded";
                         } else {
-                            versionStr = "";
+                            value = "";
                         }
                         break;
                     default:
@@ -78,13 +74,13 @@ public final class ComponentFactory implements ComponentProvider {
                         String installer = appContext.getPackageManager().getInstallerPackageName(pkgName);
                         // With no installer recorded, the value stays empty.
                         if (installer != null) {
-                            versionStr = FirebaseCommonRegistrar.a(installer);
+                            value = FirebaseCommonRegistrar.a(installer);
                         } else {
-                            versionStr = "";
+                            value = "";
                         }
                         break;
                 }
-                return new ComponentInfo(name, versionStr);
+                return new ComponentInfo(name, value);
             default:
                 DelegatingComponent delegate = (DelegatingComponent) source;
                 try {

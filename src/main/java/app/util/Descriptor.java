@@ -1,7 +1,0 @@
-package app.util;
-
-/**
- * Describes what a component gives.
- */
-public interface Descriptor {
-}
