@@ -3,6 +3,8 @@ package player;
 import java.util.ArrayList;
 import java.util.List;
 
+import source.MediaPeriodId;
+
 /**
  * One child source of the playlist: its uid, the media periods it has active and the index of its
  * first window in the playlist.
@@ -10,7 +12,7 @@ import java.util.List;
 public final class MediaSourceHolder {
 
     public final Object uid;
-    public final List<Object> activeMediaPeriodIds = new ArrayList<>();
+    public final List<MediaPeriodId> activeMediaPeriodIds = new ArrayList<>();
     public int firstWindowIndexInChild;
 
     public MediaSourceHolder(Object uid) {

@@ -200,7 +200,7 @@ public final class EventForwarder implements source.MediaSourceEventListener, dr
                         mediaLoadData,
                         /* eventType= */ 1
                 );
-        ((util.SystemHandlerWrapper) handler).post(dispatch);
+        handler.post(dispatch);
     }
 
     @Override
@@ -222,7 +222,7 @@ public final class EventForwarder implements source.MediaSourceEventListener, dr
                         mediaLoadData,
                         /* eventType= */ 0
                 );
-        ((util.SystemHandlerWrapper) handler).post(dispatch);
+        handler.post(dispatch);
     }
 
     @Override
@@ -244,7 +244,7 @@ public final class EventForwarder implements source.MediaSourceEventListener, dr
                         mediaLoadData,
                         /* eventType= */ 2
                 );
-        ((util.SystemHandlerWrapper) handler).post(dispatch);
+        handler.post(dispatch);
     }
 
     @Override
@@ -270,7 +270,7 @@ public final class EventForwarder implements source.MediaSourceEventListener, dr
                         wasCanceled,
                         /* eventType= */ 0
                 );
-        ((util.SystemHandlerWrapper) handler).post(dispatch);
+        handler.post(dispatch);
     }
 
     @Override
@@ -288,7 +288,7 @@ public final class EventForwarder implements source.MediaSourceEventListener, dr
                         e,
                         5
                 );
-        ((util.SystemHandlerWrapper) handler).post(task);
+        handler.post(task);
     }
 
     @Override
@@ -306,7 +306,7 @@ public final class EventForwarder implements source.MediaSourceEventListener, dr
                         mediaLoadData,
                         /* eventType= */ 0
                 );
-        ((util.SystemHandlerWrapper) handler).post(dispatch);
+        handler.post(dispatch);
     }
 
     @Override
@@ -324,7 +324,7 @@ public final class EventForwarder implements source.MediaSourceEventListener, dr
                         mediaLoadData,
                         /* eventType= */ 1
                 );
-        ((util.SystemHandlerWrapper) handler).post(dispatch);
+        handler.post(dispatch);
     }
 
     @Override
@@ -343,7 +343,7 @@ public final class EventForwarder implements source.MediaSourceEventListener, dr
                         pair,
                         /* eventType= */ 2
                 );
-        ((util.SystemHandlerWrapper) handler).post(dispatch);
+        handler.post(dispatch);
     }
 
     @Override
@@ -360,7 +360,7 @@ public final class EventForwarder implements source.MediaSourceEventListener, dr
                         pair,
                         /* eventType= */ 3
                 );
-        ((util.SystemHandlerWrapper) handler).post(dispatch);
+        handler.post(dispatch);
     }
 
     @Override
@@ -377,7 +377,7 @@ public final class EventForwarder implements source.MediaSourceEventListener, dr
                         pair,
                         /* eventType= */ 0
                 );
-        ((util.SystemHandlerWrapper) handler).post(dispatch);
+        handler.post(dispatch);
     }
 
     @Override
@@ -395,7 +395,7 @@ public final class EventForwarder implements source.MediaSourceEventListener, dr
                         mediaPeriodQueueSize,
                         3
                 );
-        ((util.SystemHandlerWrapper) handler).post(task);
+        handler.post(task);
     }
 
     @Override
@@ -412,7 +412,7 @@ public final class EventForwarder implements source.MediaSourceEventListener, dr
                         pair,
                         /* eventType= */ 1
                 );
-        ((util.SystemHandlerWrapper) handler).post(dispatch);
+        handler.post(dispatch);
     }
 
     @Override
@@ -427,9 +427,8 @@ public final class EventForwarder implements source.MediaSourceEventListener, dr
         switch (kind) {
             case 13: {
                 player.ComponentListener listener = (player.ComponentListener) secondary;
-                int sdkInt = util.Util.SDK_INT;
                 player.PlayerImpl playerImpl = listener.player;
-                analytics.AnalyticsCollector collector = (analytics.AnalyticsCollector) playerImpl.analyticsCollector;
+                analytics.AnalyticsCollector collector = playerImpl.analyticsCollector;
                 analytics.EventTime eventTime = collector.currentEventTime();
                 analytics.FormatEvent event = new analytics.FormatEvent(
                         eventTime, format, decoderReuseEvaluation, 1);
@@ -437,12 +436,11 @@ public final class EventForwarder implements source.MediaSourceEventListener, dr
                 return;
             }
             default: {
-                video.VideoRendererListener videoListener = (video.VideoRendererListener) secondary;
-                int sdkInt = util.Util.SDK_INT;
-                player.PlayerImpl playerImpl = ((player.ComponentListener) videoListener).player;
+                player.ComponentListener listener = (player.ComponentListener) secondary;
+                player.PlayerImpl playerImpl = listener.player;
                 // Only the default branch records the format on the player.
                 playerImpl.videoFormat = format;
-                analytics.AnalyticsCollector collector = (analytics.AnalyticsCollector) playerImpl.analyticsCollector;
+                analytics.AnalyticsCollector collector = playerImpl.analyticsCollector;
                 analytics.EventTime eventTime = collector.currentEventTime();
                 analytics.FormatEvent event = new analytics.FormatEvent(
                         eventTime, format, decoderReuseEvaluation, 0);
@@ -495,8 +493,7 @@ public final class EventForwarder implements source.MediaSourceEventListener, dr
         switch (kind) {
             case 13: {
                 player.ComponentListener listener = (player.ComponentListener) secondary;
-                int sdkInt = util.Util.SDK_INT;
-                analytics.AnalyticsCollector collector = (analytics.AnalyticsCollector) listener.player.analyticsCollector;
+                analytics.AnalyticsCollector collector = listener.player.analyticsCollector;
                 analytics.EventTime eventTime = collector.currentEventTime();
                 // The event constructor takes duration before timestamp, the reverse of this
                 // method's parameter order.
@@ -511,10 +508,8 @@ public final class EventForwarder implements source.MediaSourceEventListener, dr
                 return;
             }
             default: {
-                video.VideoRendererListener videoListener = (video.VideoRendererListener) secondary;
-                int sdkInt = util.Util.SDK_INT;
-                analytics.AnalyticsCollector collector =
-                        (analytics.AnalyticsCollector) ((player.ComponentListener) videoListener).player.analyticsCollector;
+                player.ComponentListener listener = (player.ComponentListener) secondary;
+                analytics.AnalyticsCollector collector = listener.player.analyticsCollector;
                 analytics.EventTime eventTime = collector.currentEventTime();
                 analytics.DecoderInitializedEvent event =
                         new analytics.DecoderInitializedEvent(
@@ -533,9 +528,8 @@ public final class EventForwarder implements source.MediaSourceEventListener, dr
         switch (kind) {
             case 13: {
                 player.ComponentListener listener = (player.ComponentListener) secondary;
-                int sdkInt = util.Util.SDK_INT;
                 player.PlayerImpl playerImpl = listener.player;
-                analytics.AnalyticsCollector collector = (analytics.AnalyticsCollector) playerImpl.analyticsCollector;
+                analytics.AnalyticsCollector collector = playerImpl.analyticsCollector;
                 analytics.EventTime eventTime = collector.currentEventTime();
                 analytics.CountersEvent event =
                         new analytics.CountersEvent(
@@ -544,10 +538,9 @@ public final class EventForwarder implements source.MediaSourceEventListener, dr
                 return;
             }
             default: {
-                video.VideoRendererListener videoListener = (video.VideoRendererListener) secondary;
-                int sdkInt = util.Util.SDK_INT;
-                player.PlayerImpl playerImpl = ((player.ComponentListener) videoListener).player;
-                analytics.AnalyticsCollector collector = (analytics.AnalyticsCollector) playerImpl.analyticsCollector;
+                player.ComponentListener listener = (player.ComponentListener) secondary;
+                player.PlayerImpl playerImpl = listener.player;
+                analytics.AnalyticsCollector collector = playerImpl.analyticsCollector;
                 analytics.EventTime eventTime = collector.currentEventTime();
                 analytics.CountersEvent event =
                         new analytics.CountersEvent(
@@ -570,11 +563,10 @@ public final class EventForwarder implements source.MediaSourceEventListener, dr
         if (mediaPeriodId != null) {
             player.MediaSourceHolder holder = (player.MediaSourceHolder) this.primary;
             for (int i = 0; i < holder.activeMediaPeriodIds.size(); i++) {
-                source.MediaPeriodId knownId = (source.MediaPeriodId) holder.activeMediaPeriodIds.get(i);
+                source.MediaPeriodId knownId = holder.activeMediaPeriodIds.get(i);
                 // Matching uses windowSequenceNumber alone, and only the first match counts.
                 if (knownId.windowSequenceNumber == mediaPeriodId.windowSequenceNumber) {
                     Object holderUid = holder.uid;
-                    int count = player.PlaylistTimeline.count;
                     // The child's period uid is wrapped with the holder uid, so that periods from
                     // different children stay distinct in the combined timeline.
                     adjustedMediaPeriodId =
@@ -619,10 +611,10 @@ public final class EventForwarder implements source.MediaSourceEventListener, dr
     /**
      * Ignores kind and always uses task 17.
      */
-    public final void postMetadata(final media.VideoSize metadata) {
+    public final void postMetadata(final media.VideoSize videoSize) {
         Handler handler = (Handler) primary;
         if (handler != null) {
-            handler.post(new runnables.ObjectTask(this, 17, metadata));
+            handler.post(new runnables.ObjectTask(this, 17, videoSize));
         }
     }
 
@@ -1002,15 +994,15 @@ public final class EventForwarder implements source.MediaSourceEventListener, dr
      * "q=a+b". Locale.US keeps the formatting independent of the device locale.
      */
     @Override
-    public final void addQueryParam(String str, String str2)
+    public final void addQueryParam(String key, String value)
             throws UnsupportedEncodingException {
         ((ArrayList) primary)
                 .add(
                         String.format(
                                 Locale.US,
                                 "%s=%s",
-                                str,
-                                URLEncoder.encode(str2, "UTF-8")));
+                                key,
+                                URLEncoder.encode(value, "UTF-8")));
     }
 
     @Override
@@ -1068,12 +1060,12 @@ public final class EventForwarder implements source.MediaSourceEventListener, dr
             ((DataOutputStream) secondary)
                     .writeByte(0);
             // Substitute null with an empty string
-            String paramsEncoded = hit.params;
-            if (paramsEncoded == null) {
-                paramsEncoded = "";
+            String params = hit.params;
+            if (params == null) {
+                params = "";
             }
             ((DataOutputStream) secondary)
-                    .writeBytes(paramsEncoded);
+                    .writeBytes(params);
             ((DataOutputStream) secondary)
                     .writeByte(0);
             ((DataOutputStream) secondary)
@@ -1223,12 +1215,12 @@ public final class EventForwarder implements source.MediaSourceEventListener, dr
             bitArray.setPosition(0);
             // Entry layout: 16-bit program number, 3 bits skipped, 13-bit PID. Program number 0
             // carries no PID to register.
-            int programNumber = ((util.ParsableBitArray) this.primary).readBits(16);
-            ((util.ParsableBitArray) this.primary).skipBits(3);
+            int programNumber = bitArray.readBits(16);
+            bitArray.skipBits(3);
             if (programNumber == 0) {
-                ((util.ParsableBitArray) this.primary).skipBits(13);
+                bitArray.skipBits(13);
             } else {
-                int pid = ((util.ParsableBitArray) this.primary).readBits(13);
+                int pid = bitArray.readBits(13);
                 // Only a PID not seen before gets a reader, so repeated tables don't inflate
                 // remainingPmts.
                 if (((ts.TsExtractor) this.secondary).tsPayloadReaders.get(pid) == null) {
