@@ -6,5 +6,5 @@ import java.util.List;
  * A manifest that can be copied with only the given streams.
  */
 public interface FilterableManifest {
-    Object copy(List streamKeys);
+    FilterableManifest copy(List streamKeys);
 }

@@ -1014,7 +1014,7 @@ public final class EventForwarder implements source.MediaSourceEventListener, dr
                 (offline.FilterableManifest) ((upstream.Parser) this.primary).fetchRemoteData(uri, inputStream);
         List streamKeys = (List) this.secondary;
         return streamKeys != null && !streamKeys.isEmpty()
-                ? (offline.FilterableManifest) manifest.copy((List) this.secondary)
+                ? manifest.copy(streamKeys)
                 : manifest;
     }
 
