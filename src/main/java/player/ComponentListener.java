@@ -1,11 +1,9 @@
 package player;
 
-import video.VideoRendererListener;
-
 /**
  * The player's listener for its renderers' events.
  */
-public final class ComponentListener implements VideoRendererListener {
+public final class ComponentListener {
 
     public final PlayerImpl player;
 

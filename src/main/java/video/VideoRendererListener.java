@@ -1,7 +1,0 @@
-package video;
-
-/**
- * Listens to a video renderer's events.
- */
-public interface VideoRendererListener {
-}
